@@ -16,7 +16,7 @@ public class RemoteMessage {
 	
 	private Context context;
 	private static String PREFS_NAME = "musichunter";
-	private String dataFileUrl = "http://www.messages.example/mobile-message/lsd-quiz.xml";
+	private String dataFileUrl = System.getProperty("messageUrl", "http://www.messages.example/mobile-message/lsd-quiz.xml");
 	
 	public RemoteMessage(Context ctx)
 	{
