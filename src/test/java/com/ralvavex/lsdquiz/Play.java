@@ -44,12 +44,12 @@ public class Play {
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         awaitMessage();
         print(activity);
-        for (String answer : System.getProperty("answers", "").split(",")) {
-            if (answer.isBlank()) {
+        for (String answer : System.getProperty("answers", "").trim().split("\\s*,\\s*")) {
+            if (answer.isEmpty()) {
                 continue;
             }
-            System.out.println("> tap " + answer.trim());
-            View target = activity.findViewById(TARGETS[Integer.parseInt(answer.trim())]);
+            System.out.println("> tap " + answer);
+            View target = activity.findViewById(TARGETS[Integer.parseInt(answer)]);
             if (target.getVisibility() == View.VISIBLE) {
                 target.performClick();
             }
