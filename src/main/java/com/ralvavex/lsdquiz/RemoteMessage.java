@@ -46,7 +46,7 @@ public class RemoteMessage {
 		String messageParts [] = {"0","",""};
 		System.out.println(buffer);
 		
-		Pattern pattern = Pattern.compile("<id>(.[0-9]?)</id>.+?<message>(.+?)</message>.+?<link>(.*?)</link>", Pattern.DOTALL);
+		Pattern pattern = Pattern.compile("<id>(.[0-9]*)</id>.+?<message>(.+?)</message>.+?<link>(.*?)</link>", Pattern.DOTALL);
 		Matcher matcher = pattern.matcher(buffer);
 		if(matcher.find())
 		{

@@ -58,7 +58,7 @@ public class RemoteMessageTest {
 
     @Test
     public void newMessageShowsOnceAndYesOpensItsLink() throws Exception {
-        file = "<id>12</id>\n<message>Try the new quiz</message>\n<link>https://quiz.example/</link>";
+        file = "<id>123</id>\n<message>Try the new quiz</message>\n<link>https://quiz.example/</link>";
         QuizActivity activity = start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Try the new quiz", shadowOf(dialog).getMessage());
