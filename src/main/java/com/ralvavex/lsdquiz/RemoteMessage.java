@@ -68,7 +68,7 @@ public class RemoteMessage {
 		{
 			return false;
 		}
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		if(Integer.parseInt(parts[0]) == settings.getInt("lastMessageId", 0))
 		{
 			return false;

@@ -16,13 +16,13 @@ public class Settings {
 	
 	public void load()
 	{
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		downloadFolder = settings.getString("downloadFolder", "/MusicHunter/");
 	}
 	
 	public void save(){
 		
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putString("downloadFolder", downloadFolder);
 
