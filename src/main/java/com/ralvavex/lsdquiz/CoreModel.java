@@ -251,10 +251,8 @@ public class CoreModel {
         String imageName = "image_" + currentQuestion.imageId;
         // getIdentifier returns 0 when no drawable has that name, so a missing image yields 0
         // rather than an exception.
-        int resId = App.getContext().getResources().getIdentifier(imageName,
+        return App.getContext().getResources().getIdentifier(imageName,
                 "drawable", App.getContext().getPackageName());
-
-        return resId;
     }
 
     public Question getCurrentQuestion() {
